@@ -1,0 +1,39 @@
+package test.clock.wallpaper.com.myapplication;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+
+import com.ar.girly.wallpaper.analog.live.clock.R;
+
+public class Splash extends AppCompatActivity
+{
+
+  /**
+   * How long the splash stays up before Main_Menu opens: 3000 ms = 3 s.
+   */
+  private static int delayMillis = 3000;
+
+  @Override
+  protected void onCreate (Bundle savedInstanceState)
+  {
+    super.onCreate ( savedInstanceState );
+    setContentView ( R.layout.activity_splash );
+    setRequestedOrientation ( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
+
+    new Handler().postDelayed(new Runnable()
+    {
+
+      @Override
+      public void run()
+      {
+        Intent i = new Intent ( Splash.this, Main_Menu.class );
+        startActivity ( i );
+        // Finishing here means back from Main_Menu does not return to the splash.
+        finish ();
+      }
+    }, delayMillis);
+  }
+}
