@@ -4,16 +4,16 @@ import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 public class FcmFireBaseInstanceIDService extends FirebaseInstanceIdService {
 
     public static final TokenChecker tokenChecker = new TokenChecker();
 
     @Override
-    public void a() {
-        FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.a();
-        firebaseInstanceId.d();
+    public void onTokenRefresh() {
+        FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
+        firebaseInstanceId.getToken();
         // The topic setup runs again each time this override runs, after the instance calls above.
         tokenChecker.initMessaging();
     }
@@ -34,17 +34,17 @@ public class FcmFireBaseInstanceIDService extends FirebaseInstanceIdService {
             boolean isEnable;
 
             try {
-                if (FirebaseInstanceId.a() != null) {
-                    FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.a();
-                    if(firebaseInstanceId.c() != null) {
-                        firebaseInstanceId = FirebaseInstanceId.a();
-                        String id = firebaseInstanceId.c();
+                if (FirebaseInstanceId.getInstance() != null) {
+                    FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
+                    if(firebaseInstanceId.getId() != null) {
+                        firebaseInstanceId = FirebaseInstanceId.getInstance();
+                        String id = firebaseInstanceId.getId();
                         // An empty id is treated like a missing one, so no topic calls are made.
                         if(!(((CharSequence) id).length() == 0)) {
-                            a_2 firebaseMessaging = a_2.a();
-                            firebaseMessaging.a("gps_navigation_pro_ads");
-                            firebaseMessaging = a_2.a();
-                            firebaseMessaging.b("test_app");
+                            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+                            firebaseMessaging.subscribeToTopic("gps_navigation_pro_ads");
+                            firebaseMessaging = FirebaseMessaging.getInstance();
+                            firebaseMessaging.unsubscribeFromTopic("test_app");
                             isEnable = true;
                             return isEnable;
                         }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -16,8 +17,8 @@ import android.widget.LinearLayout;
 import com.ar.girly.wallpaper.analog.live.clock.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /*
  *
@@ -28,11 +29,11 @@ import com.google.android.gms.ads.g;
  */
 
 
-public class Clock_Hand_Activity extends android.support.v7.app.c implements View.OnClickListener {
+public class Clock_Hand_Activity extends AppCompatActivity implements View.OnClickListener {
 
     private SharedPreferences prefs;
     private SharedPreferences.Editor prefsEditor;
-    g interstitialAd;
+    InterstitialAd interstitialAd;
     int selectedColor;
     private AdView bannerAd;
 
@@ -56,34 +57,34 @@ public class Clock_Hand_Activity extends android.support.v7.app.c implements Vie
 
         final com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
         final LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.facebook_banner_container);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(bannerAd);
         bannerAd.loadAd();
 
         // Shows the banner when it loads, or the Facebook container when it fails
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 bannerContainer.setVisibility(View.VISIBLE);
             }
         });
 
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         loadInterstitialRequest();
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialRequest();
             }
         });
@@ -94,10 +95,10 @@ public class Clock_Hand_Activity extends android.support.v7.app.c implements Vie
         switch (view.getId()) {
             case R.id.selechandsblack:
                 // On the ad path nothing is saved here. The listener installed below saves the
-                // same colour and opens the same screen from its c() callback, so both paths end
+                // same colour and opens the same screen from its onAdClosed() callback, so both paths end
                 // in the same state.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     selectedColor = Color.WHITE;
                     // The colour is stored under the string resource clockhands as its key, so
@@ -115,9 +116,9 @@ public class Clock_Hand_Activity extends android.support.v7.app.c implements Vie
 
                 // Each click installs a listener carrying this button's colour. This is why the ad
                 // path stores the value of the last button pressed.
-                interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
                         loadInterstitialRequest();
                         selectedColor = Color.WHITE;
                         prefsEditor.putInt(getString(R.string.clockhands), selectedColor);
@@ -132,8 +133,8 @@ public class Clock_Hand_Activity extends android.support.v7.app.c implements Vie
 
                 break;
             case R.id.selechandswhite:
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     selectedColor = Color.BLACK;
                     prefsEditor.putInt(getString(R.string.clockhands), selectedColor);
@@ -147,9 +148,9 @@ public class Clock_Hand_Activity extends android.support.v7.app.c implements Vie
 
                 // Mirrors the other button with the colour swapped. Keep the two listeners in step
                 // with the direct branch above.
-                interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
                         loadInterstitialRequest();
                         selectedColor = Color.BLACK;
                         prefsEditor.putInt(getString(R.string.clockhands), selectedColor);
@@ -170,12 +171,12 @@ public class Clock_Hand_Activity extends android.support.v7.app.c implements Vie
     }
 
     /**
-     * Builds a new request on every call. It runs once at start and again from each c() callback,
+     * Builds a new request on every call. It runs once at start and again from each onAdClosed() callback,
      * so a fresh ad is requested after every one that was used.
      */
     private void loadInterstitialRequest() {
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
 }

@@ -2,6 +2,7 @@ package test.clock.wallpaper.com.myapplication;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,8 +13,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
 
 /*
  *
@@ -23,10 +23,10 @@ import com.google.android.gms.ads.g;
  *
  */
 
-public class DialSelect_Medium extends android.support.v7.app.c implements View.OnClickListener {
+public class DialSelect_Medium extends AppCompatActivity implements View.OnClickListener {
 
     private ImageView selectWallpaperButton;
-    g interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     InterstitialAd fbInterstitialAd;
     private AdView fbBannerAd;
 
@@ -36,8 +36,8 @@ public class DialSelect_Medium extends android.support.v7.app.c implements View.
         setContentView(R.layout.activity_dialerselectmedium);
         final com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
         final LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.facebook_banner_container);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // The Facebook banner is always created and loaded. Its container only becomes visible
         // when the other banner fails, through the listener below.
@@ -46,26 +46,26 @@ public class DialSelect_Medium extends android.support.v7.app.c implements View.
         fbBannerAd.loadAd();
 
         // Shows the banner when it loads, or the Facebook container when it fails
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 bannerContainer.setVisibility(View.VISIBLE);
             }
         });
 
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         loadInterstitialRequest();
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialRequest();
             }
         });
@@ -91,17 +91,17 @@ public class DialSelect_Medium extends android.support.v7.app.c implements View.
         // the activity finishes at once.
         if (fbInterstitialAd.isAdLoaded()) {
             fbInterstitialAd.show();
-        } else if (interstitialAd.a()) {
-            interstitialAd.b();
+        } else if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }
 
         // Both listeners set here finish the activity once the shown ad closes. The Facebook one
         // replaces the listener from onCreate and keeps its reload step.
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialRequest();
                 finish();
             }
@@ -120,8 +120,8 @@ public class DialSelect_Medium extends android.support.v7.app.c implements View.
     }
 
     private void loadInterstitialRequest() {
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override

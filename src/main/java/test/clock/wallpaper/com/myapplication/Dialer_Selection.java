@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
-import android.support.v7.widget.ag;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,8 +18,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +33,12 @@ import java.util.List;
  */
 
 
-public class Dialer_Selection extends android.support.v7.app.c {
+public class Dialer_Selection extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     private DialAdapter adapter;
     int selectedDial;
-    g interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     InterstitialAd fbInterstitialAd;
     private AdView fbBannerAd;
     private List<DialItem> dials = new ArrayList<>();
@@ -112,12 +112,12 @@ public class Dialer_Selection extends android.support.v7.app.c {
         });
         fbInterstitialAd.loadAd();
 
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         loadInterstitialRequest();
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialRequest();
             }
         });
@@ -129,9 +129,9 @@ public class Dialer_Selection extends android.support.v7.app.c {
                 new LinearLayoutManager(Dialer_Selection.this,
                         LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new af());
-        recyclerView.a(new ag(this, LinearLayoutManager.VERTICAL));
-        recyclerView.a(
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addOnItemTouchListener(
                 new RecyclerItemClickListener(Dialer_Selection.this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -149,8 +149,8 @@ public class Dialer_Selection extends android.support.v7.app.c {
                         // Here the other interstitial is tried before the Facebook one. Every
                         // branch ends at Clock_Hand_Activity, either directly or from the
                         // listeners below once the ad closes.
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else if (fbInterstitialAd.isAdLoaded()) {
                             fbInterstitialAd.show();
                         } else {
@@ -158,11 +158,11 @@ public class Dialer_Selection extends android.support.v7.app.c {
                             startActivity(intent);
                         }
 
-                        // Set on every tap. The c() callback reloads the ad and then opens
+                        // Set on every tap. The onAdClosed() callback reloads the ad and then opens
                         // Clock_Hand_Activity.
-                        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
-                            public void c() {
+                            public void onAdClosed() {
                                 loadInterstitialRequest();
                                 Intent intent = new Intent(getApplicationContext(), Clock_Hand_Activity.class);
                                 startActivity(intent);
@@ -189,8 +189,8 @@ public class Dialer_Selection extends android.support.v7.app.c {
     }
 
     private void loadInterstitialRequest() {
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /*

@@ -41,7 +41,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // Fires only when the touch is over a child, a listener is set and the detector has
         // recognised a tap.
         if ((localView != null) && (this.mListener != null) && (this.mGestureDetector.onTouchEvent(paramMotionEvent)))
-            this.mListener.onItemClick(localView, paramRecyclerView.f(localView));
+            this.mListener.onItemClick(localView, paramRecyclerView.getChildAdapterPosition(localView));
         // Always returns false so RecyclerView keeps handling scrolls and child touches itself.
         return false;
     }
