@@ -12,7 +12,7 @@ public class FirebaseMessaging {
 
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
-    private final Set<String> topics = Collections.synchronizedSet(new LinkedHashSet<String>());
+    private final Set<String> topics = new LinkedHashSet<>();
 
     private FirebaseMessaging() {
     }

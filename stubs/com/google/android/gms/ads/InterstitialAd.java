@@ -9,13 +9,11 @@ import android.content.Context;
 public class InterstitialAd {
 
     private AdListener adListener;
-    private String adUnitId;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -23,9 +21,6 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (adUnitId == null) {
-            throw new IllegalStateException("The ad unit ID must be set before loadAd is called.");
-        }
         AdRequest.failLater(() -> adListener);
     }
 
