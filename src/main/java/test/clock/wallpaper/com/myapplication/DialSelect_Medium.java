@@ -115,8 +115,6 @@ public class DialSelect_Medium extends AppCompatActivity implements View.OnClick
                 finish();
             }
         });
-
-        super.onBackPressed();
     }
 
     private void loadInterstitialRequest() {

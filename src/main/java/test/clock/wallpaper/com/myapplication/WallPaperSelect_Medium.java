@@ -69,8 +69,6 @@ public class WallPaperSelect_Medium extends AppCompatActivity implements View.On
                 finish ();
             }
         } );
-
-        super.onBackPressed();
     }
 
     @Override
