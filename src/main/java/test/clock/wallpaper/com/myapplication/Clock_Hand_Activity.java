@@ -179,4 +179,10 @@ public class Clock_Hand_Activity extends AppCompatActivity implements View.OnCli
         interstitialAd.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
 }

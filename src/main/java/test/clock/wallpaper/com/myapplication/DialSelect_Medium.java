@@ -135,4 +135,11 @@ public class DialSelect_Medium extends AppCompatActivity implements View.OnClick
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        fbBannerAd.destroy();
+        fbInterstitialAd.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -263,4 +263,11 @@ public class Dialer_Selection extends AppCompatActivity {
         dials.add(dial);
     }
 
+    @Override
+    protected void onDestroy() {
+        fbBannerAd.destroy();
+        fbInterstitialAd.destroy();
+        super.onDestroy();
+    }
+
 }

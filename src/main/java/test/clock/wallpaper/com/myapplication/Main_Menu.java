@@ -294,4 +294,12 @@ public class Main_Menu extends AppCompatActivity implements View.OnClickListener
         facebookInterstitial.loadAd ();
     }
 
+    @Override
+    protected void onDestroy ()
+    {
+        facebookBanner.destroy ();
+        facebookInterstitial.destroy ();
+        super.onDestroy ();
+    }
+
 }

@@ -150,4 +150,12 @@ public class WallPaperSelect_Medium extends AppCompatActivity implements View.On
         selectButton = (ImageView) findViewById ( R.id.selectwallpaper );
         selectButton.setOnClickListener ( this );
     }
+
+    @Override
+    protected void onDestroy ()
+    {
+        facebookBanner.destroy ();
+        facebookInterstitial.destroy ();
+        super.onDestroy ();
+    }
 }

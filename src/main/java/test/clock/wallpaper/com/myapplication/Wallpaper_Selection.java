@@ -236,4 +236,12 @@ public class Wallpaper_Selection extends AppCompatActivity
 
     populateWallpapers ();
   }
+
+  @Override
+  protected void onDestroy ()
+  {
+    facebookBanner.destroy ();
+    facebookInterstitial.destroy ();
+    super.onDestroy ();
+  }
 }
