@@ -16,6 +16,8 @@ public class Splash extends AppCompatActivity
    */
   private static int delayMillis = 3000;
 
+  private final Handler handler = new Handler ();
+
   @Override
   protected void onCreate (Bundle savedInstanceState)
   {
@@ -23,7 +25,7 @@ public class Splash extends AppCompatActivity
     setContentView ( R.layout.activity_splash );
     setRequestedOrientation ( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
 
-    new Handler().postDelayed(new Runnable()
+    handler.postDelayed(new Runnable()
     {
 
       @Override
@@ -35,5 +37,13 @@ public class Splash extends AppCompatActivity
         finish ();
       }
     }, delayMillis);
+  }
+
+  @Override
+  protected void onDestroy ()
+  {
+    // Leaving the splash early cancels the pending switch to Main_Menu.
+    handler.removeCallbacksAndMessages ( null );
+    super.onDestroy ();
   }
 }
