@@ -17,36 +17,36 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     private OnItemClickListener mListener;
     private GestureDetector mGestureDetector;
 
-    public RecyclerItemClickListener(Context paramContext, final RecyclerView paramRecyclerView, OnItemClickListener paramOnItemClickListener) {
+    public RecyclerItemClickListener(Context context, final RecyclerView recyclerView, OnItemClickListener listener) {
 
-        this.mListener = paramOnItemClickListener;
+        this.mListener = listener;
         // Only a single tap is reported as handled, so scroll gestures never count as a click.
-        this.mGestureDetector = new GestureDetector(paramContext, new GestureDetector.SimpleOnGestureListener() {
+        this.mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
 
 
             @Override
-            public boolean onSingleTapUp(MotionEvent paramAnonymous) {
+            public boolean onSingleTapUp(MotionEvent event) {
                 return true;
             }
         });
     }
 
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean paramBoolean) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(RecyclerView paramRecyclerView, MotionEvent paramMotionEvent) {
-        View localView = paramRecyclerView.findChildViewUnder(paramMotionEvent.getX(), paramMotionEvent.getY());
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
+        View childView = recyclerView.findChildViewUnder(event.getX(), event.getY());
         // Fires only when the touch is over a child, a listener is set and the detector has
         // recognised a tap.
-        if ((localView != null) && (this.mListener != null) && (this.mGestureDetector.onTouchEvent(paramMotionEvent)))
-            this.mListener.onItemClick(localView, paramRecyclerView.getChildAdapterPosition(localView));
+        if ((childView != null) && (this.mListener != null) && (this.mGestureDetector.onTouchEvent(event)))
+            this.mListener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         // Always returns false so RecyclerView keeps handling scrolls and child touches itself.
         return false;
     }
 
     @Override
-    public void onTouchEvent(RecyclerView paramRecyclerView, MotionEvent paramMotionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
     }
 }
