@@ -12,8 +12,7 @@ public class FcmFireBaseInstanceIDService extends FirebaseInstanceIdService {
 
     @Override
     public void onTokenRefresh() {
-        FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
-        firebaseInstanceId.getToken();
+        FirebaseInstanceId.getInstance().getToken();
         // The topic setup runs again each time this override runs, after the instance calls above.
         tokenChecker.initMessaging();
     }
@@ -31,32 +30,23 @@ public class FcmFireBaseInstanceIDService extends FirebaseInstanceIdService {
         public final boolean initMessaging() {
             // Returns false when the instance is null or its id is null or empty. Any exception is
             // also logged and turned into false rather than rethrown.
-            boolean isEnable;
-
             try {
-                if (FirebaseInstanceId.getInstance() != null) {
-                    FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
-                    if(firebaseInstanceId.getId() != null) {
-                        firebaseInstanceId = FirebaseInstanceId.getInstance();
-                        String id = firebaseInstanceId.getId();
-                        // An empty id is treated like a missing one, so no topic calls are made.
-                        if(!(((CharSequence) id).length() == 0)) {
-                            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-                            firebaseMessaging.subscribeToTopic("gps_navigation_pro_ads");
-                            firebaseMessaging = FirebaseMessaging.getInstance();
-                            firebaseMessaging.unsubscribeFromTopic("test_app");
-                            isEnable = true;
-                            return isEnable;
-                        }
+                FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
+                if (firebaseInstanceId != null) {
+                    String id = firebaseInstanceId.getId();
+                    // An empty id is treated like a missing one, so no topic calls are made.
+                    if (id != null && !id.isEmpty()) {
+                        FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+                        firebaseMessaging.subscribeToTopic("gps_navigation_pro_ads");
+                        firebaseMessaging.unsubscribeFromTopic("test_app");
+                        return true;
                     }
                 }
-                isEnable = false;
-                return isEnable;
+                return false;
             }
             catch (Exception e) {
                 Log.e("FirebaseMessaging", e.toString());
-                isEnable = false;
-                return isEnable;
+                return false;
             }
         }
     }
