@@ -58,7 +58,7 @@ public class DialAdapter extends RecyclerView.Adapter<DialAdapter.DialViewHolder
      * for an item.
      */
     @Override
-    public DialViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DialViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
 
         // The row is inflated with attachToRoot false because RecyclerView adds it itself. Passing
@@ -66,10 +66,10 @@ public class DialAdapter extends RecyclerView.Adapter<DialAdapter.DialViewHolder
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the layout
-        View contactView = inflater.inflate(R.layout.dialer_list_row, viewGroup, false);
+        View rowView = inflater.inflate(R.layout.dialer_list_row, viewGroup, false);
 
         // Return a new ViewHolder containing this view
-        return new DialViewHolder(contactView);
+        return new DialViewHolder(rowView);
     }
 
     /**
@@ -83,9 +83,6 @@ public class DialAdapter extends RecyclerView.Adapter<DialAdapter.DialViewHolder
      */
     @Override
     public void onBindViewHolder(DialViewHolder viewHolder, int position) {
-        // Get the data model based on position
-        DialItem contact = dialItems.get(position);
-
         // Set item views based on your views and data model
         viewHolder.image.setBackgroundResource(dialDrawables[position]);
 

@@ -135,7 +135,6 @@ public class Dialer_Selection extends AppCompatActivity {
                 new RecyclerItemClickListener(Dialer_Selection.this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        DialItem dialItem = dials.get(position);
                         // The value saved is the drawable resource id, not the position. For
                         // example, tapping position 0 saves R.drawable.dial_01.
                         selectedDial = dialDrawables[position];

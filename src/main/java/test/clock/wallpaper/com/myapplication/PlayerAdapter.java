@@ -56,7 +56,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
      * for an item.
      */
     @Override
-    public PlayerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PlayerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
 
         // The row is inflated with attachToRoot false because RecyclerView adds it itself. Passing
@@ -64,10 +64,10 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the layout
-        View contactView = inflater.inflate(R.layout.player_list_row, viewGroup, false);
+        View rowView = inflater.inflate(R.layout.player_list_row, viewGroup, false);
 
         // Return a new ViewHolder containing this view
-        return new PlayerViewHolder(contactView);
+        return new PlayerViewHolder(rowView);
     }
 
     /**
@@ -81,9 +81,6 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
      */
     @Override
     public void onBindViewHolder(PlayerViewHolder viewHolder, int position) {
-        // Get the data model based on position
-        SkinItem contact = playerItems.get(position);
-
         // Set item views based on your views and data model
         viewHolder.image.setBackgroundResource(playerDrawables[position]);
 

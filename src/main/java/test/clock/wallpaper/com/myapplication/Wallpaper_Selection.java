@@ -184,7 +184,6 @@ public class Wallpaper_Selection extends AppCompatActivity
       @Override
       public void onItemClick ( View view, final int position )
       {
-        SkinItem e = items.get ( position );
         // The stored value is the drawable resource id, not the position. For example, position 8
         // stores R.drawable.w11.
         selectedWallpaper = wallpaperIds[position];
