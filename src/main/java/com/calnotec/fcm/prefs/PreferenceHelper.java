@@ -29,8 +29,8 @@ public class PreferenceHelper {
     /**
      * A key that was never written reads as false.
      */
-    public boolean getFlag(String lastKey) {
-        return prefs.getBoolean(lastKey,false);
+    public boolean getFlag(String key) {
+        return prefs.getBoolean(key,false);
     }
 
     private String lastKey = "";
