@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
+import android.text.format.DateUtils;
 import android.support.v4.content.ContextCompat;
 import android.view.SurfaceHolder;
 
@@ -84,7 +85,7 @@ public class Select_Clock_Activity extends WallpaperService {
             }
             handler.removeCallbacks(drawRunner);
             if (visible) {
-                handler.postDelayed(drawRunner, 1000);
+                handler.postDelayed(drawRunner, DateUtils.SECOND_IN_MILLIS);
             }
         }
 
